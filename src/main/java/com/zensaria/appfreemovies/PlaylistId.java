@@ -1,0 +1,7 @@
+package com.zensaria.appfreemovies;
+
+public class PlaylistId extends YouTubeId {
+    public PlaylistId(String pId) {
+        super(pId);
+    }
+}
