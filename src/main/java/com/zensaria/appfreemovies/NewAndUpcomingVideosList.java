@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Debug;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -393,11 +394,13 @@ public class NewAndUpcomingVideosList extends Activity  {
 			    alertDialog.setPositiveButton("Enable Network",
 		                new DialogInterface.OnClickListener() {
 		                    public void onClick(DialogInterface dialog, int id) {
+		                    	startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 		                    }
 		                })
 		            .setNegativeButton("Enable Wi-Fi",
 		                    new DialogInterface.OnClickListener() {
 		                        public void onClick(DialogInterface dialog, int id) {
+		                        	startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
 		                        }
 		                    });
 			   

@@ -1,0 +1,4 @@
+package com.zensaria.appfreemovies;
+
+public class ImageAdapter {
+}
