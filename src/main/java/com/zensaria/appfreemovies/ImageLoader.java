@@ -10,14 +10,20 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ImageLoader {
+
+	// the url each view last asked for: a row rebound while an older download runs keeps its new picture
+	private Map<ImageView, String> imageViews = new WeakHashMap<ImageView, String>();
 
 	public ImageLoader(Context context) {
 	}
 
 	public void DisplayImage(final String url, int loader, final ImageView imageView) {
 		imageView.setImageResource(loader);
+		imageViews.put(imageView, url);
 		new AsyncTask<Void, Void, Bitmap>() {
 
 			@Override
@@ -37,7 +43,7 @@ public class ImageLoader {
 
 			@Override
 			protected void onPostExecute(Bitmap bitmap) {
-				if (bitmap != null) {
+				if (bitmap != null && url.equals(imageViews.get(imageView))) {
 					imageView.setImageBitmap(bitmap);
 				}
 			}

@@ -485,6 +485,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 
 		    	int screenSize = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
 		    	switch(screenSize) {
+		    	    case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 		    	    case Configuration.SCREENLAYOUT_SIZE_LARGE:
 		    	      scrnsize="L";
 		    	        break;
@@ -621,6 +622,7 @@ public class NewAndUpcomingVideosList extends Activity  {
         @Override
         protected void onPreExecute() { 
             
+        	_error = null;
         	pDialog = new ProgressDialog(NewAndUpcomingVideosList.this);
     		pDialog.setMessage("Please wait..");
     		pDialog.setIndeterminate(true);

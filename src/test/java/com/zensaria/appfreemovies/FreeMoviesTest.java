@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +60,23 @@ public class FreeMoviesTest {
 		waitFor(() -> shadowOf(poster(list, 0).getDrawable()).getCreatedFromResId() != R.drawable.loader);
 		assertTrue(shadowOf(poster(list, 0).getDrawable()).getCreatedFromResId() != R.drawable.loader);
 		assertEquals(R.drawable.loader, shadowOf(poster(list, 1).getDrawable()).getCreatedFromResId());
+
+		// a row rebound to another movie while its earlier poster still loads keeps the new movie's picture
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		View row = list.gv1.getAdapter().getView(0, null, list.gv1);
+		list.gv1.getAdapter().getView(1, row, list.gv1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.loader, shadowOf(((ImageView) row.findViewById(R.id.photo)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
 	@Config(qualifiers = "large")
-	public void largeScreenAsksForFourteenAPage() throws Exception {
+	public void largeAndExtraLargeScreensAskForFourteenAPage() throws Exception {
 		NewAndUpcomingVideosList list = openList(R.id.btnEnglish);
+		settle(list);
+		assertEquals(10, titles(list).size());
+		RuntimeEnvironment.setQualifiers("xlarge");
+		list = openList(R.id.btnEnglish);
 		settle(list);
 		assertEquals(10, titles(list).size());
 	}
@@ -184,6 +196,11 @@ public class FreeMoviesTest {
 			settle(list);
 			assertEquals("Connection Issue", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 			assertNull(list.gv1.getAdapter());
+			// the server is back: the next page loads
+			System.setProperty("http.proxyPort", port);
+			list.findViewById(R.id.btnloadmore).performClick();
+			settle(list);
+			assertEquals("Detour", titles(list).get(0));
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
