@@ -121,7 +121,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 			
 			}
 			
-	        pageTitle = getIntent().getStringExtra("PageTitle").toString().trim();
+	        pageTitle = getIntent().getStringExtra("PageTitle").trim();
 			setTitle(pageTitle);
 	
 			getUrl(pageTitle);
@@ -220,7 +220,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 		        if ( cd.isConnectingToInternet()) {
    
 				  
-			   	String title = movtitle.get(position).toString().trim();
+			   	String title = movtitle.get(position).trim();
 					String videoid = movvid.get(position).trim();
 			   
 					setTitle(title);
@@ -309,7 +309,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 	             txttitle.setTag(count);
 	             int loader = R.drawable.loader; 
 	             
-	    		 String image_url = (String) appImage2.get(count);
+	    		 String image_url = appImage2.get(count);
 	    		 ImageLoader imgLoader = new ImageLoader(getBaseContext());
 	    			
 	    		 imgLoader.DisplayImage(image_url, loader, imageView);
@@ -362,7 +362,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 
 							startActivity(lVideoIntent);
 							
-							Log.e("startActivity", " " + (String)appName.get(position));
+							Log.e("startActivity", " " + appName.get(position));
 							 
 				  }else{
 				    	   alertNetworkMsg("ni","Network Error", "No Internet connection");
@@ -635,7 +635,7 @@ public class NewAndUpcomingVideosList extends Activity  {
     	  
         }
         
-        @Override()
+        @Override
         protected Void doInBackground(Void... unused) {
             
         	if (results !=null){
@@ -665,9 +665,9 @@ public class NewAndUpcomingVideosList extends Activity  {
     		    for (int i = 0; i < multimedia.length(); i++) {
     		      JSONObject entry = multimedia.getJSONObject(i);
     		        
-    		      String videoid = String.valueOf(entry.getString("video_id"));
-    		      String poster = String.valueOf(entry.getString("video_poster"));
-    		      String desc = String.valueOf(entry.getString("plot_summary"));
+    		      String videoid = entry.getString("video_id");
+    		      String poster = entry.getString("video_poster");
+    		      String desc = entry.getString("plot_summary");
 
     		      movvid.add(videoid);
     		    
