@@ -456,10 +456,9 @@ public class NewAndUpcomingVideosList extends Activity  {
 				ImageView im = (ImageView) promptsView.findViewById(R.id.photo);
 				int loader = R.drawable.loader; 
 		 
-				String image_url = imgurl;
 				ImageLoader imgLoader = new ImageLoader(context);
 					
-				imgLoader.DisplayImage(image_url, loader, im);
+				imgLoader.DisplayImage(imgurl, loader, im);
 					
 				TextView lblplot = (TextView) promptsView.findViewById(R.id.movplot);
 				lblplot.setText(plot);
@@ -776,9 +775,7 @@ public class NewAndUpcomingVideosList extends Activity  {
               pDialog.dismiss();
         		
            
-       	   String  _banurl = "http://media.example/emultimediapps/adsApps.aspx";
-
-        	  _strvurl = _banurl;
+       	   _strvurl = "http://media.example/emultimediapps/adsApps.aspx";
         	  	
                 if ( cd.isConnectingToInternet()){
         			
