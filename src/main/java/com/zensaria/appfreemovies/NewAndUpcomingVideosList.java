@@ -274,16 +274,16 @@ public class NewAndUpcomingVideosList extends Activity  {
     }
      
    
-    public void  getUrl(String strurl) 
+    public void  getUrl(String strtitle) 
 	{
     	
-		 Log.e("My Tag", strurl);
+		 Log.e("My Tag", strtitle);
 			
-			if (strurl.equalsIgnoreCase("English movies"))
+			if (strtitle.equalsIgnoreCase("English movies"))
 			{
 				_strvurl = "http://media.example/emultimediapps/getmultimedi.aspx?reqfor=freemovies&lang=en&showfrom=" + _sfm + "&showto=" + _sto;
 				
-			}else if(strurl.equalsIgnoreCase("Hindi movies"))
+			}else if(strtitle.equalsIgnoreCase("Hindi movies"))
 			{
 				_strvurl = "http://media.example/emultimediapps/getmultimedi.aspx?reqfor=freemovies&lang=hn&showfrom=" + _sfm + "&showto=" + _sto;
 				
@@ -356,11 +356,11 @@ public class NewAndUpcomingVideosList extends Activity  {
 						  
 						  Log.e("appurl", " " + appurl);
 						  
-						  Intent lVideoIntent = new Intent(getApplicationContext() , AppDetailsActivity.class);
-						    	lVideoIntent.putExtra("thisAppPage",  appDownloadUrl.get(position));
-						    	lVideoIntent.putExtra("appTitle", appName.get(position));
+						  Intent intent = new Intent(getApplicationContext() , AppDetailsActivity.class);
+						    	intent.putExtra("thisAppPage",  appDownloadUrl.get(position));
+						    	intent.putExtra("appTitle", appName.get(position));
 
-							startActivity(lVideoIntent);
+							startActivity(intent);
 							
 							Log.e("startActivity", " " + appName.get(position));
 							 
