@@ -74,7 +74,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 		private List<String> appDesc = new ArrayList<String>();
 		private List<String> appDownloadUrl = new ArrayList<String>();
 		private List<String> appImage = new ArrayList<String>();
-		private List<String> mediatype2 = new ArrayList<String>();
+		private List<String> appMediatype = new ArrayList<String>();
 		 
 		RelativeLayout rl;
 		
@@ -291,10 +291,10 @@ public class NewAndUpcomingVideosList extends Activity  {
 	}	
     
                 
-    private void setImagesToFlipper(ViewFlipper flipper, List<String> appImage2)
+    private void setImagesToFlipper(ViewFlipper flipper, List<String> appImages)
 	    { 
 	    	
-	    	int imageCount = appImage2.size();
+	    	int imageCount = appImages.size();
 	    	
 	    	Log.e("XXX",imageCount+"");
 	        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -309,7 +309,7 @@ public class NewAndUpcomingVideosList extends Activity  {
 	             txttitle.setTag(count);
 	             int loader = R.drawable.loader; 
 	             
-	    		 String image_url = appImage2.get(count);
+	    		 String image_url = appImages.get(count);
 	    		 ImageLoader imgLoader = new ImageLoader(getBaseContext());
 	    			
 	    		 imgLoader.DisplayImage(image_url, loader, imageView);
@@ -541,7 +541,7 @@ public class NewAndUpcomingVideosList extends Activity  {
         		      appDownloadUrl.add(entry.getString("appsdownloadurl"));
         		      appImage.add(entry.getString("appsimg"));
         		      appDesc.add(entry.getString("appsdesc"));
-        		      mediatype2.add(_mediatype);
+        		      appMediatype.add(_mediatype);
         		      
         		    
   
