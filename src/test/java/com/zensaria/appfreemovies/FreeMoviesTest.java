@@ -70,12 +70,12 @@ public class FreeMoviesTest {
 	}
 
 	@Test
-	@Config(qualifiers = "large")
+	@Config(qualifiers = "h1400dp-large")
 	public void largeAndExtraLargeScreensAskForFourteenAPage() throws Exception {
 		NewAndUpcomingVideosList list = openList(R.id.btnEnglish);
 		settle(list);
 		assertEquals(10, titles(list).size());
-		RuntimeEnvironment.setQualifiers("xlarge");
+		RuntimeEnvironment.setQualifiers("h1400dp-xlarge");
 		list = openList(R.id.btnEnglish);
 		settle(list);
 		assertEquals(10, titles(list).size());
